@@ -1,0 +1,49 @@
+package com.raldenor.pkamanage.dialog;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.raldenor.pkamanage.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineChartDialog extends DialogFragment {
+    // 各类型的示例数据, 与 WaterFragment 的柱状图同量程
+    private static final float[][] SERIES = {
+            {4, 6, 5, 7, 6, 8, 7},
+            {300, 420, 380, 500, 460, 520, 500},
+            {250, 300, 280, 350, 400, 380, 400},
+            {600, 650, 720, 700, 760, 820, 800}};
+
+    public void show(FragmentActivity activity) {
+        show(activity.getSupportFragmentManager(), "LineChartDialog");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.dialog_line_chart, container, false);
+        int iType = getArguments().getInt("ITYPE");
+        String title = "水质指标" + iType;
+        ((TextView) layout.findViewById(R.id.txt_title)).setText(title);
+
+        List<Entry> entries = new ArrayList<>();
+        for (int i = 0; i < SERIES[iType - 1].length; i++) {
+            entries.add(new Entry(i, SERIES[iType - 1][i]));
+        }
+        LineChart lineChart = (LineChart) layout.findViewById(R.id.line_chart);
+        lineChart.setData(new LineData(new LineDataSet(entries, title)));
+        return layout;
+    }
+}

@@ -1,0 +1,7 @@
+package com.raldenor.pkamanage.util;
+
+public interface AsyncResponse {
+    void onDataReceivedSuccess(String result);
+
+    void onDataReceivedFailed();
+}

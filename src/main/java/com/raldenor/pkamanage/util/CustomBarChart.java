@@ -1,0 +1,45 @@
+package com.raldenor.pkamanage.util;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * 柱状图: one bar per value, its height the value's share of max, bar i in colour resource colors[i];
+ * the colour after the bars' is for the axis and the values.
+ */
+public class CustomBarChart extends View {
+    private final int[] data;
+    private final List<Integer> colors;
+    private final int max;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public CustomBarChart(Context context, int[] data, List<Integer> colors, int max) {
+        super(context);
+        this.data = data;
+        this.colors = colors;
+        this.max = max;
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(12 * context.getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float bottom = getHeight() - 1;
+        float plotHeight = bottom - paint.getTextSize() * 1.5f;
+        float slot = getWidth() / (float) data.length;
+        int textColor = ContextCompat.getColor(getContext(), colors.get(data.length));
+        for (int i = 0; i < data.length; i++) {
+            float top = bottom - plotHeight * data[i] / max;
+            paint.setColor(ContextCompat.getColor(getContext(), colors.get(i)));
+            canvas.drawRect(slot * i + slot / 4, top, slot * i + slot * 3 / 4, bottom, paint);
+            paint.setColor(textColor);
+            canvas.drawText(String.valueOf(data[i]), slot * i + slot / 2, top - paint.getTextSize() / 3, paint);
+        }
+        canvas.drawLine(0, bottom, getWidth(), bottom, paint);
+    }
+}

@@ -1,0 +1,93 @@
+package com.raldenor.pkamanage.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.raldenor.pkamanage.R;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+public class HttpPost {
+    private final Context context;
+    private final View progressView;
+    private final AsyncResponse asyncResponse;
+
+    public HttpPost(Context context, View progressView, AsyncResponse asyncResponse) {
+        this.context = context;
+        this.progressView = progressView;
+        this.asyncResponse = asyncResponse;
+    }
+
+    public void login(String username, String password) {
+        post("login", "username", username, "password", password);
+    }
+
+    public void modifyPassword(int userID, String password) {
+        post("modifyPassword", "userID", String.valueOf(userID), "password", password);
+    }
+
+    public void requestWeatherWater(int userID) {
+        post("requestWeatherWater", "userID", String.valueOf(userID));
+    }
+
+    private void post(String path, final String... fields) {
+        final String url = context.getString(R.string.server_url) + path;
+        final Handler handler = new Handler(Looper.getMainLooper());
+        if (progressView != null) {
+            progressView.setVisibility(View.VISIBLE);
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String result = send(url, fields);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progressView != null) {
+                            progressView.setVisibility(View.GONE);
+                        }
+                        if (result != null) {
+                            asyncResponse.onDataReceivedSuccess(result);
+                        } else {
+                            asyncResponse.onDataReceivedFailed();
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** POSTs the form to the server; the answer's body on HTTP 200, else null. */
+    private static String send(String url, String[] fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes("UTF-8"));
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+            String body = scanner.hasNext() ? scanner.next() : "";
+            scanner.close();
+            return body;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

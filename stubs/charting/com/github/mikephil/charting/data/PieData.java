@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart v3 (not served here): only what this app calls.
+package com.github.mikephil.charting.data;
+
+public class PieData {
+    private final PieDataSet dataSet;
+
+    public PieData(PieDataSet dataSet) {
+        this.dataSet = dataSet;
+    }
+
+    public PieDataSet getDataSet() {
+        return dataSet;
+    }
+
+    /** This stand-in draws no values. */
+    public void setDrawValues(boolean enabled) {
+    }
+}

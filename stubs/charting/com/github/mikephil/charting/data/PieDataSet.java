@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart v3 (not served here): only what this app calls.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+    public PieDataSet(List<PieEntry> entries, String label) {
+        super(entries, label);
+    }
+
+    /** Slices are not selectable in this stand-in. */
+    public void setSelectionShift(float shift) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart v3 (not served here): only what this app calls.
+package com.github.mikephil.charting.data;
+
+/** One slice's value; the data object is not used by this stand-in. */
+public class PieEntry extends Entry {
+    public PieEntry(float value, Object data) {
+        super(0f, value);
+    }
+
+    public float getValue() {
+        return getY();
+    }
+}
