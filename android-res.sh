@@ -1,7 +1,5 @@
 #!/bin/bash
-# Run by Maven at generate-sources: unpacks the AARs that copy-dependencies put in target/aars
-# (classes into target/classes, res dirs and packages collected), then lets aapt make R and the
-# resource apk that Robolectric reads.
+# Run by Maven: the classes of the AARs in target/aars into target/classes; aapt makes R and the resources for Robolectric.
 set -e
 T=target
 rm -rf $T/aar-x $T/generated-sources/r

@@ -1,15 +1,11 @@
 /*
- * Stand-in for the monitoring server (not available here). JDK only. From the project's root:
+ * Stand-in for the monitoring server. JDK only. From the project's root:
  * java stubs/server/PkaServer.java [port] [data file]   (defaults 8080, stubs/server/pka-data.txt)
- * The data file, read on every request, holds one row a line: its type, then field=value pairs.
- * user rows: pid, username, password (MD5 hex), deviceID; weather and water rows: deviceID and the beans'
- * fields (dates in milliseconds). A device's newest row is its last. Calls are form POSTs:
- * login -> {"pid","username"} or 403; modifyPassword -> the new hash written, or 404 for an unknown user;
- * requestWeatherWater -> {"weather":..,"water":..} of the user's device, or 404.
+ * The data file, read on every request, holds one row a line: its type (user, weather, water) and its JSON.
+ * A device's newest weather or water row is its last. Form POSTs: login, modifyPassword, requestWeatherWater.
  */
 package server;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -17,97 +13,72 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class PkaServer {
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        start(port, Path.of(args.length > 1 ? args[1] : "stubs/server/pka-data.txt"));
-        System.out.println("PkaServer on http://127.0.0.1:" + port + "/");
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, Path.of(args.length > 1 ? args[1] : "stubs/server/pka-data.txt"));
     }
 
     public static HttpServer start(int port, Path data) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", exchange -> handle(exchange, data));
+        server.createContext("/", exchange -> {
+            Map<String, String> form = new HashMap<>();
+            for (String pair : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                form.put(kv[0], URLDecoder.decode(kv[kv.length - 1], UTF_8));
+            }
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = answer(path, form, data).getBytes(UTF_8);
+            exchange.sendResponseHeaders(body.length > 0 ? 200 : path.equals("/login") ? 403 : 404, body.length > 0 ? body.length : -1);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.start();
         return server;
     }
 
-    private static void handle(HttpExchange exchange, Path data) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        for (String pair : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
-            String[] kv = pair.split("=", 2);
-            form.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", UTF_8));
+    /** The answer's JSON, or "" when there is none. */
+    private static String answer(String path, Map<String, String> form, Path data) throws IOException {
+        List<String> rows = Files.readAllLines(data, UTF_8);
+        if (path.equals("/login")) {
+            String user = last(rows, "user", "username", form.get("username"));
+            return user != null && field(user, "password").equals(form.get("password"))
+                    ? "{\"pid\":" + field(user, "pid") + ",\"username\":\"" + field(user, "username") + "\"}" : "";
         }
-        List<String> lines = Files.readAllLines(data, UTF_8);
-        String user = last(lines, "user", "pid", form.get("userID"));
-        String body = null;
-        int status = 404;
-        switch (exchange.getRequestURI().getPath()) {
-            case "/login":
-                user = last(lines, "user", "username", form.get("username"));
-                status = 403;
-                if (user != null && row(user).get("password").equals(form.get("password"))) {
-                    Map<String, String> fields = row(user);
-                    fields.keySet().retainAll(List.of("pid", "username"));
-                    body = json(fields);
-                }
-                break;
-            case "/modifyPassword":
-                if (user != null) {
-                    lines.set(lines.indexOf(user), user.replaceFirst(" password=\\S+", " password=" + form.get("password")));
-                    Files.write(data, lines, UTF_8);
-                    body = "{}";
-                }
-                break;
-            case "/requestWeatherWater":
-                String device = user == null ? null : row(user).get("deviceID");
-                String weather = last(lines, "weather", "deviceID", device);
-                String water = last(lines, "water", "deviceID", device);
-                if (weather != null && water != null) {
-                    body = "{\"weather\":" + json(row(weather)) + ",\"water\":" + json(row(water)) + "}";
-                }
+        String user = last(rows, "user", "pid", form.get("userID"));
+        if (user == null) {
+            return "";
         }
-        byte[] bytes = body == null ? new byte[0] : body.getBytes(UTF_8);
-        exchange.sendResponseHeaders(body == null ? status : 200, body == null ? -1 : bytes.length);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
+        if (path.equals("/modifyPassword")) {
+            rows.set(rows.indexOf(user), user.replace("\"password\":\"" + field(user, "password"), "\"password\":\"" + form.get("password")));
+            Files.write(data, rows, UTF_8);
+            return "{}";
+        }
+        String weather = last(rows, "weather", "deviceID", field(user, "deviceID"));
+        String water = last(rows, "water", "deviceID", field(user, "deviceID"));
+        return path.equals("/requestWeatherWater") && weather != null && water != null
+                ? "{\"weather\":" + weather.substring(8) + ",\"water\":" + water.substring(6) + "}" : "";
     }
 
-    /** The field=value pairs of a row. */
-    private static Map<String, String> row(String line) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        for (String word : line.trim().split("\\s+")) {
-            String[] kv = word.split("=", 2);
-            if (kv.length > 1) {
-                fields.put(kv[0], kv[1]);
-            }
-        }
-        return fields;
-    }
-
-    /** The last row of that type whose field key holds value, or null. */
-    private static String last(List<String> lines, String type, String key, String value) {
+    private static String last(List<String> rows, String type, String key, String value) {
         String found = null;
-        for (String line : lines) {
-            if (line.startsWith(type + " ") && value != null && value.equals(row(line).get(key))) {
-                found = line;
+        for (String row : rows) {
+            if (row.startsWith(type + " {") && value != null && value.equals(field(row, key))) {
+                found = row;
             }
         }
         return found;
     }
 
-    private static String json(Map<String, String> fields) {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> field : fields.entrySet()) {
-            String value = field.getValue();
-            sb.append(sb.length() == 0 ? "{\"" : ",\"").append(field.getKey()).append("\":");
-            sb.append(value.matches("-?\\d+(\\.\\d+)?") ? value : "\"" + value + "\"");
-        }
-        return sb.append('}').toString();
+    private static String field(String row, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\":\"?([^\",}]*)").matcher(row);
+        return m.find() ? m.group(1) : null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -14,38 +14,26 @@ import com.raldenor.pkamanage.util.AsyncResponse;
 import com.raldenor.pkamanage.util.HttpPost;
 import com.raldenor.pkamanage.util.Util;
 
-import java.io.BufferedReader;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
+import java.util.Scanner;
 
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
     /** "用户名, 密码" */
     public static final String mFileName = "login.txt";
 
-    private EditText txt_username;
-    private EditText txt_password;
+    private TextView txt_username;
+    private TextView txt_password;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        txt_username = (EditText) findViewById(R.id.username);
-        txt_password = (EditText) findViewById(R.id.password);
-        readLoginFile();
-
-        findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                login();
-            }
-        });
-    }
-
-    private void readLoginFile() {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(openFileInput(mFileName)))) {
-            String[] parts = reader.readLine().split(", ", 2);
+        txt_username = (TextView) findViewById(R.id.username);
+        txt_password = (TextView) findViewById(R.id.password);
+        findViewById(R.id.btn_login).setOnClickListener(this);
+        try (Scanner scanner = new Scanner(openFileInput(mFileName))) {
+            String[] parts = scanner.nextLine().split(", ", 2);
             txt_username.setText(parts[0]);
             txt_password.setText(parts.length > 1 ? parts[1] : "");
         } catch (Exception e) {
@@ -53,7 +41,8 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    private void login() {
+    @Override
+    public void onClick(View v) {
         final String username = txt_username.getText().toString();
         final String password = txt_password.getText().toString();
         if (username.isEmpty() || password.isEmpty()) {
@@ -64,15 +53,12 @@ public class LoginActivity extends AppCompatActivity {
         HttpPost httpPost = new HttpPost(this, null, new AsyncResponse() {
             @Override
             public void onDataReceivedSuccess(String result) {
-                UserInfo user = new Gson().fromJson(result, UserInfo.class);
-                ((PKApplication) getApplicationContext()).setUser_2(user);
-
+                ((PKApplication) getApplicationContext()).setUser_2(new Gson().fromJson(result, UserInfo.class));
                 try (FileOutputStream outputStream = openFileOutput(mFileName, Context.MODE_PRIVATE)) {
                     outputStream.write(String.format("%s, %s", username, password).getBytes());
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
-
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 finish();
             }

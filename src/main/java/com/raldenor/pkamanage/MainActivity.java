@@ -11,23 +11,17 @@ import com.raldenor.pkamanage.fragment.ReportFragment;
 import com.raldenor.pkamanage.fragment.WaterFragment;
 import com.raldenor.pkamanage.fragment.WeatherFragment;
 
-public class MainActivity extends AppCompatActivity implements View.OnClickListener {
-
+public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-
-        findViewById(R.id.btn_weather).setOnClickListener(this);
-        findViewById(R.id.btn_water).setOnClickListener(this);
-        findViewById(R.id.btn_health).setOnClickListener(this);
-        findViewById(R.id.btn_password).setOnClickListener(this);
         if (savedInstanceState == null) {
             showFragment(new WeatherFragment());
         }
     }
 
-    @Override
+    /** android:onClick of the buttons */
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_weather:

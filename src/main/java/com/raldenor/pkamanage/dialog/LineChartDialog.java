@@ -19,12 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LineChartDialog extends DialogFragment {
-    // 各类型的示例数据, 与 WaterFragment 的柱状图同量程
-    private static final float[][] SERIES = {
-            {4, 6, 5, 7, 6, 8, 7},
-            {300, 420, 380, 500, 460, 520, 500},
-            {250, 300, 280, 350, 400, 380, 400},
-            {600, 650, 720, 700, 760, 820, 800}};
+    // 示例数据
+    private static final float[][] SERIES = {{4, 6, 5, 8, 7}, {300, 420, 380, 520, 500}, {250, 300, 280, 400, 400}, {600, 720, 700, 820, 800}};
 
     public void show(FragmentActivity activity) {
         show(activity.getSupportFragmentManager(), "LineChartDialog");
@@ -37,13 +33,11 @@ public class LineChartDialog extends DialogFragment {
         int iType = getArguments().getInt("ITYPE");
         String title = "水质指标" + iType;
         ((TextView) layout.findViewById(R.id.txt_title)).setText(title);
-
         List<Entry> entries = new ArrayList<>();
-        for (int i = 0; i < SERIES[iType - 1].length; i++) {
-            entries.add(new Entry(i, SERIES[iType - 1][i]));
+        for (float value : SERIES[iType - 1]) {
+            entries.add(new Entry(entries.size(), value));
         }
-        LineChart lineChart = (LineChart) layout.findViewById(R.id.line_chart);
-        lineChart.setData(new LineData(new LineDataSet(entries, title)));
+        ((LineChart) layout.findViewById(R.id.line_chart)).setData(new LineData(new LineDataSet(entries, title)));
         return layout;
     }
 }

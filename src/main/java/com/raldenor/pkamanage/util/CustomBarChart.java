@@ -8,10 +8,7 @@ import android.view.View;
 
 import java.util.List;
 
-/**
- * 柱状图: one bar per value, its height the value's share of max, bar i in colour resource colors[i];
- * the colour after the bars' is for the axis and the values.
- */
+/** 柱状图: bar i in colour resource colors[i], the next colour for the axis and the values. */
 public class CustomBarChart extends View {
     private final int[] data;
     private final List<Integer> colors;

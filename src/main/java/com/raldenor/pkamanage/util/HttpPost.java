@@ -37,34 +37,29 @@ public class HttpPost {
         post("requestWeatherWater", "userID", String.valueOf(userID));
     }
 
-    private void post(String path, final String... fields) {
-        final String url = context.getString(R.string.server_url) + path;
-        final Handler handler = new Handler(Looper.getMainLooper());
+    /** POSTs the form fields (name, value, ...) off the main thread; answers on it. */
+    private void post(String path, String... fields) {
+        String url = context.getString(R.string.server_url) + path;
+        Handler handler = new Handler(Looper.getMainLooper());
         if (progressView != null) {
             progressView.setVisibility(View.VISIBLE);
         }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final String result = send(url, fields);
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (progressView != null) {
-                            progressView.setVisibility(View.GONE);
-                        }
-                        if (result != null) {
-                            asyncResponse.onDataReceivedSuccess(result);
-                        } else {
-                            asyncResponse.onDataReceivedFailed();
-                        }
-                    }
-                });
-            }
+        new Thread(() -> {
+            String result = send(url, fields);
+            handler.post(() -> {
+                if (progressView != null) {
+                    progressView.setVisibility(View.GONE);
+                }
+                if (result != null) {
+                    asyncResponse.onDataReceivedSuccess(result);
+                } else {
+                    asyncResponse.onDataReceivedFailed();
+                }
+            });
         }).start();
     }
 
-    /** POSTs the form to the server; the answer's body on HTTP 200, else null. */
+    /** The answer's body on HTTP 200, else null. */
     private static String send(String url, String[] fields) {
         try {
             StringBuilder form = new StringBuilder();
@@ -72,9 +67,7 @@ public class HttpPost {
                 form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("POST");
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(form.toString().getBytes("UTF-8"));
             }
@@ -82,11 +75,8 @@ public class HttpPost {
                 return null;
             }
             Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
-            String body = scanner.hasNext() ? scanner.next() : "";
-            scanner.close();
-            return body;
+            return scanner.hasNext() ? scanner.next() : "";
         } catch (IOException e) {
-            e.printStackTrace();
             return null;
         }
     }

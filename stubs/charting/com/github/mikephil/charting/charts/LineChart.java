@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3 (not served here): only what this app calls.
+// Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.View;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-/** Draws the data set as a polyline, scaled to the range of its entries. */
+/** Draws the data set as a polyline from 0 to its largest value, its entries evenly spaced in order. */
 public class LineChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
@@ -37,18 +37,14 @@ public class LineChart extends View {
             return;
         }
         LineDataSet dataSet = data.getDataSetByIndex(0);
-        int n = dataSet.getEntryCount();
-        float minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
-        for (int i = 0; i < n; i++) {
-            minY = Math.min(minY, dataSet.getEntryForIndex(i).getY());
-            maxY = Math.max(maxY, dataSet.getEntryForIndex(i).getY());
+        float max = 0;
+        for (int i = 0; i < dataSet.getEntryCount(); i++) {
+            max = Math.max(max, dataSet.getEntryForIndex(i).getY());
         }
-        float scaleX = (getWidth() - 8f) / Math.max(dataSet.getEntryForIndex(n - 1).getX() - dataSet.getEntryForIndex(0).getX(), 1e-6f);
-        float scaleY = (getHeight() - 8f) / Math.max(maxY - minY, 1e-6f);
         Path path = new Path();
-        for (int i = 0; i < n; i++) {
-            float x = 4 + (dataSet.getEntryForIndex(i).getX() - dataSet.getEntryForIndex(0).getX()) * scaleX;
-            float y = getHeight() - 4 - (dataSet.getEntryForIndex(i).getY() - minY) * scaleY;
+        for (int i = 0; i < dataSet.getEntryCount(); i++) {
+            float x = getWidth() * i / (dataSet.getEntryCount() - 1f);
+            float y = getHeight() * (1 - dataSet.getEntryForIndex(i).getY() / max);
             if (i == 0) {
                 path.moveTo(x, y);
             } else {

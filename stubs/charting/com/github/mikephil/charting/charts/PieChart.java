@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3 (not served here): only what this app calls.
+// Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,15 +9,15 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.ComponentBase;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 
-/** Draws one arc per entry, its sweep the entry's share of the total, and the hole over them. */
+/** Draws one arc per entry, its sweep the entry's share of the total, and the hole. */
 public class PieChart extends View {
     private final Legend legend = new Legend();
-    private final Description description = new Description();
+    private final ComponentBase description = new ComponentBase();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private PieData data;
     private boolean drawHole = true;
@@ -41,7 +41,7 @@ public class PieChart extends View {
         return legend;
     }
 
-    public Description getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 

@@ -1,8 +1,8 @@
-// Stand-in for MPAndroidChart v3 (not served here): only what this app calls.
+// Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.components;
 
-/** This stand-in draws no legend or description; a component only keeps whether it is enabled. */
-public abstract class ComponentBase {
+/** A legend or description: only whether it is enabled is kept; this stand-in draws neither. */
+public class ComponentBase {
     private boolean enabled = true;
 
     public void setEnabled(boolean enabled) {

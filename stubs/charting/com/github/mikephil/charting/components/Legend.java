@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3 (not served here): only what this app calls.
+// Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {

@@ -1,19 +1,17 @@
-// Stand-in for MPAndroidChart v3 (not served here): only what this app calls.
+// Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** Entries and the colours they are drawn in; the label is not drawn, as no legend is shown. */
+/** Entries and their colours; the label is not kept, as no legend is drawn. */
 public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
-    private final List<Integer> colors = new ArrayList<>();
+    private int[] colors = {Color.rgb(33, 150, 243)};
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries;
-        colors.add(Color.rgb(33, 150, 243));
     }
 
     public int getEntryCount() {
@@ -25,17 +23,10 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setColors(int... colors) {
-        this.colors.clear();
-        for (int color : colors) {
-            this.colors.add(color);
-        }
-    }
-
-    public List<Integer> getColors() {
-        return colors;
+        this.colors = colors;
     }
 
     public int getColor(int index) {
-        return colors.get(index % colors.size());
+        return colors[index % colors.length];
     }
 }

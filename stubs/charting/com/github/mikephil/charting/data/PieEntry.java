@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3 (not served here): only what this app calls.
+// Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.data;
 
 /** One slice's value; the data object is not used by this stand-in. */
