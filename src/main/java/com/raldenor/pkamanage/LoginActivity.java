@@ -1,6 +1,5 @@
 package com.raldenor.pkamanage;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -37,7 +36,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             txt_username.setText(parts[0]);
             txt_password.setText(parts.length > 1 ? parts[1] : "");
         } catch (Exception e) {
-            // 尚未保存
+            // 尚未保存登录信息
         }
     }
 
@@ -54,7 +53,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onDataReceivedSuccess(String result) {
                 ((PKApplication) getApplicationContext()).setUser_2(new Gson().fromJson(result, UserInfo.class));
-                try (FileOutputStream outputStream = openFileOutput(mFileName, Context.MODE_PRIVATE)) {
+                try (FileOutputStream outputStream = openFileOutput(mFileName, MODE_PRIVATE)) {
                     outputStream.write(String.format("%s, %s", username, password).getBytes());
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -151,8 +151,7 @@ public class AppTest {
         click(main, R.id.water_ll3);
         LineChartDialog dialog = (LineChartDialog) main.getSupportFragmentManager().findFragmentByTag("LineChartDialog");
         assertEquals(3, dialog.getArguments().getInt("ITYPE"));
-        LineChart chart = dialog.getView().findViewById(R.id.line_chart);
-        assertEquals(250, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
+        assertEquals(250, ((LineChart) dialog.getView()).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
     }
 
     @Test

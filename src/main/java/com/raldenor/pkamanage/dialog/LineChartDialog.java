@@ -7,13 +7,11 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.raldenor.pkamanage.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,15 +27,15 @@ public class LineChartDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.dialog_line_chart, container, false);
         int iType = getArguments().getInt("ITYPE");
         String title = "水质指标" + iType;
-        ((TextView) layout.findViewById(R.id.txt_title)).setText(title);
+        getDialog().setTitle(title);
         List<Entry> entries = new ArrayList<>();
         for (float value : SERIES[iType - 1]) {
             entries.add(new Entry(entries.size(), value));
         }
-        ((LineChart) layout.findViewById(R.id.line_chart)).setData(new LineData(new LineDataSet(entries, title)));
-        return layout;
+        LineChart lineChart = new LineChart(getContext(), null);
+        lineChart.setData(new LineData(new LineDataSet(entries, title)));
+        return lineChart;
     }
 }

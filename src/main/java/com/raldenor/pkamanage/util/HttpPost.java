@@ -1,13 +1,11 @@
 package com.raldenor.pkamanage.util;
 
+import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.raldenor.pkamanage.R;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,16 +35,15 @@ public class HttpPost {
         post("requestWeatherWater", "userID", String.valueOf(userID));
     }
 
-    /** POSTs the form fields (name, value, ...) off the main thread; answers on it. */
+    /** POSTs the fields (name, value, ...) off the main thread; answers on it. */
     private void post(String path, String... fields) {
         String url = context.getString(R.string.server_url) + path;
-        Handler handler = new Handler(Looper.getMainLooper());
         if (progressView != null) {
             progressView.setVisibility(View.VISIBLE);
         }
         new Thread(() -> {
             String result = send(url, fields);
-            handler.post(() -> {
+            ((Activity) context).runOnUiThread(() -> {
                 if (progressView != null) {
                     progressView.setVisibility(View.GONE);
                 }
@@ -74,9 +71,8 @@ public class HttpPost {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
-            Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
-            return scanner.hasNext() ? scanner.next() : "";
-        } catch (IOException e) {
+            return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (Exception e) { // also an empty body
             return null;
         }
     }

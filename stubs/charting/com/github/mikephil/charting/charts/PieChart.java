@@ -58,27 +58,20 @@ public class PieChart extends View {
         holeColor = color;
     }
 
-    // This stand-in neither animates, draws values or the transparent circle, rotates nor highlights.
-    public void setTransparentCircleRadius(float percent) {
-    }
+    // Not done by this stand-in: the transparent circle, animation, values, rotation, highlights.
+    public void setTransparentCircleRadius(float percent) {}
 
-    public void setTransparentCircleColor(int color) {
-    }
+    public void setTransparentCircleColor(int color) {}
 
-    public void setTransparentCircleAlpha(int alpha) {
-    }
+    public void setTransparentCircleAlpha(int alpha) {}
 
-    public void animateX(int durationMillis) {
-    }
+    public void animateX(int durationMillis) {}
 
-    public void setUsePercentValues(boolean enabled) {
-    }
+    public void setUsePercentValues(boolean enabled) {}
 
-    public void setRotationEnabled(boolean enabled) {
-    }
+    public void setRotationEnabled(boolean enabled) {}
 
-    public void highlightValues(Object[] highlights) {
-    }
+    public void highlightValues(Object[] highlights) {}
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -90,9 +83,7 @@ public class PieChart extends View {
         for (int i = 0; i < dataSet.getEntryCount(); i++) {
             total += dataSet.getEntryForIndex(i).getValue();
         }
-        float cx = getWidth() / 2f;
-        float cy = getHeight() / 2f;
-        float radius = Math.min(cx, cy) * 0.9f;
+        float cx = getWidth() / 2f, cy = getHeight() / 2f, radius = Math.min(cx, cy) * 0.9f;
         RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
         float angle = 270f;
         for (int i = 0; i < dataSet.getEntryCount(); i++) {

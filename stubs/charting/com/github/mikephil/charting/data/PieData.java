@@ -13,6 +13,5 @@ public class PieData {
     }
 
     /** This stand-in draws no values. */
-    public void setDrawValues(boolean enabled) {
-    }
+    public void setDrawValues(boolean enabled) {}
 }

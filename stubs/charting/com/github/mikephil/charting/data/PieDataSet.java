@@ -8,7 +8,6 @@ public class PieDataSet extends DataSet<PieEntry> {
         super(entries, label);
     }
 
-    /** Slices are not selectable in this stand-in. */
-    public void setSelectionShift(float shift) {
-    }
+    /** Nothing is selected in this stand-in. */
+    public void setSelectionShift(float shift) {}
 }
