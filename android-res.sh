@@ -1,5 +1,5 @@
 #!/bin/bash
-# Run by Maven: the AARs' classes into target/classes; aapt makes R and the resources that Robolectric reads.
+# Run by Maven: AAR classes into target/classes; aapt makes R and Robolectric's resources.
 set -e
 cd target
 rm -rf aar-x generated-sources/r

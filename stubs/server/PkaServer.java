@@ -1,8 +1,7 @@
 /*
- * Stand-in for the monitoring server. JDK only. From the project's root:
- * java stubs/server/PkaServer.java [port] [data file]   (defaults 8080, stubs/server/pka-data.txt)
- * The data file, read on every request, holds one row a line: its type (user, weather, water) and its JSON.
- * A device's newest weather or water row is its last. Form POSTs: login, modifyPassword, requestWeatherWater.
+ * Stand-in for the monitoring server. From the project's root: java stubs/server/PkaServer.java [port] [data file]
+ * The data file, read on every request: one row a line, its type (user, weather, water) and its JSON;
+ * a device's newest row is its last.
  */
 package server;
 

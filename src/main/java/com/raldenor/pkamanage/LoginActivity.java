@@ -16,7 +16,7 @@ import com.raldenor.pkamanage.util.Util;
 import java.io.FileOutputStream;
 import java.util.Scanner;
 
-public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
+public class LoginActivity extends AppCompatActivity {
     /** "用户名, 密码" */
     public static final String mFileName = "login.txt";
 
@@ -30,7 +30,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         txt_username = (TextView) findViewById(R.id.username);
         txt_password = (TextView) findViewById(R.id.password);
-        findViewById(R.id.btn_login).setOnClickListener(this);
         try (Scanner scanner = new Scanner(openFileInput(mFileName))) {
             String[] parts = scanner.nextLine().split(", ", 2);
             txt_username.setText(parts[0]);
@@ -40,7 +39,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onClick(View v) {
         final String username = txt_username.getText().toString();
         final String password = txt_password.getText().toString();

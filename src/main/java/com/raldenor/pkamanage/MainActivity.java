@@ -21,7 +21,6 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** android:onClick of the buttons */
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_weather:

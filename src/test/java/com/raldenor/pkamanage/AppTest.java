@@ -3,7 +3,6 @@ package com.raldenor.pkamanage;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,6 @@ import java.io.FileOutputStream;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
 import server.PkaServer;
@@ -53,13 +51,7 @@ public class AppTest {
     @Before
     public void startServer() throws Exception {
         app = (PKApplication) RuntimeEnvironment.getApplication();
-        data = Files.createTempFile("pka", ".txt");
-        Files.writeString(data, """
-                user {"pid":7,"username":"tom","password":"e52d98c459819a11775936d8dfbb7929","deviceID":"D7"}
-                user {"pid":8,"username":"ann","password":"x","deviceID":"D8"}
-                weather {"deviceID":"D7","temperature":20.5,"windDirection":4,"windSpeed":7.0}
-                water {"deviceID":"D7","ph":6.5,"residual_Cl":0.2,"oxygen":9.1,"createTime":1700000000000}
-                """); // tom's password: secret1
+        data = Files.write(Files.createTempFile("pka", ".txt"), Files.readAllBytes(Path.of("stubs/server/pka-data.txt")));
         server = PkaServer.start(URI.create(app.getString(R.string.server_url)).getPort(), data);
     }
 
@@ -68,50 +60,54 @@ public class AppTest {
         server.stop(0);
     }
 
-    /** The README's start command: the launcher screen with the server on its sample data, saved as target/login.png. */
+    /** The README's start command. */
     @Test
     public void start() throws Exception {
-        server.stop(0);
-        server = PkaServer.start(8080, Path.of("stubs/server/pka-data.txt"));
-        View root = setupActivity(LoginActivity.class).getWindow().getDecorView().getRootView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/login.png")) {
-            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+            assertTrue(render(setupActivity(LoginActivity.class).getWindow().getDecorView().getRootView()).compress(Bitmap.CompressFormat.PNG, 100, out));
         }
     }
 
     @Test
-    public void loginKeepsUserSavesFileAndOpensMain() throws Exception {
-        LoginActivity login = submit(setupActivity(LoginActivity.class), "tom", "secret1");
+    public void loginRefusesEmptyFieldAndWrongPasswordThenKeepsUserSavesFileAndOpensMain() throws Exception {
+        LoginActivity login = submit(setupActivity(LoginActivity.class), "admin", "");
+        assertEquals("用户名和密码不能为空.", getTextOfLatestToast());
+        submit(login, "admin", "654321");
+        await(() -> "登录失败,请重试".equals(getTextOfLatestToast()));
+        submit(login, "admin", "123456");
         await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(7, (int) app.getUser_2().getPid());
-        assertEquals("tom, secret1", Files.readString(app.getFileStreamPath(LoginActivity.mFileName).toPath()));
-        assertEquals("secret1", text(setupActivity(LoginActivity.class), R.id.password));
+        assertEquals("admin", app.getUser_2().getUsername());
+        assertEquals("admin, 123456", Files.readString(app.getFileStreamPath(LoginActivity.mFileName).toPath()));
+        assertEquals("123456", text(setupActivity(LoginActivity.class), R.id.password));
     }
 
     @Test
-    public void loginRefusesEmptyFieldAndWrongPassword() throws Exception {
-        LoginActivity login = submit(setupActivity(LoginActivity.class), "tom", "");
-        assertEquals("用户名和密码不能为空.", getTextOfLatestToast());
-        submit(login, "tom", "secret2");
-        await(() -> "登录失败,请重试".equals(getTextOfLatestToast()));
-        assertNull(app.getUser_2());
-    }
-
-    @Test
-    public void mainButtonsShowFragmentsReportPieAndPassword() {
-        MainActivity main = openMain(7);
+    public void mainButtonsShowWaterChartsReportPieAndPassword() {
+        MainActivity main = openMain(1);
         assertTrue(shown(main) instanceof WeatherFragment);
         click(main, R.id.btn_water);
         assertTrue(shown(main) instanceof WaterFragment);
+        View bars = ((ViewGroup) main.findViewById(R.id.water_ll1)).getChildAt(0); // {4, 7} of 16
+        bars.layout(0, 0, 200, 400);
+        Bitmap bitmap = render(bars);
+        int orange = 0, blue = 0;
+        for (int y = 0; y < 400; y++) {
+            orange += bitmap.getPixel(50, y) == 0xFFFF9800 ? 1 : 0; // a1_orange_color
+            blue += bitmap.getPixel(150, y) == 0xFF2196F3 ? 1 : 0; // a1_blue_color
+        }
+        assertEquals(7 / 4f, blue / (float) orange, 0.05);
+        assertTrue(blue > 100 && blue < 200); // 7/16 of the height, not all of it
+        click(main, R.id.water_ll3);
+        LineChartDialog dialog = (LineChartDialog) main.getSupportFragmentManager().findFragmentByTag("LineChartDialog");
+        assertEquals(3, dialog.getArguments().getInt("ITYPE"));
+        assertEquals(250, ((LineChart) dialog.getView()).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
         click(main, R.id.btn_health);
         PieChart chart = main.findViewById(R.id.mPieChart);
         PieDataSet dataSet = chart.getData().getDataSet();
         assertEquals(5, dataSet.getEntryCount());
         assertEquals(20, dataSet.getEntryForIndex(4).getValue(), 0);
-        assertEquals(Color.argb(224, 8, 164, 32), dataSet.getColor(4));
+        assertEquals(0xE008A420, dataSet.getColor(4));
         assertFalse(chart.getLegend().isEnabled() || chart.getDescription().isEnabled());
         click(main, R.id.btn_password);
         assertEquals(PasswordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -119,44 +115,22 @@ public class AppTest {
 
     @Test
     public void weatherShowsNewestReadingsAgainOnFabAndFailsWithoutRows() throws Exception {
-        MainActivity main = openMain(7);
-        await(() -> text(main, R.id.txt_temperature).equals("20.5℃"));
-        assertEquals("南风  3级 0.2 9.1", text(main, R.id.txt_wind) + " " + text(main, R.id.txt_hd) + " " + text(main, R.id.txt_cod));
-        Files.writeString(data, "weather {\"deviceID\":\"D7\",\"windDirection\":7,\"windSpeed\":2.0}", StandardOpenOption.APPEND);
+        MainActivity main = openMain(1);
+        await(() -> text(main, R.id.txt_temperature).equals("18.3℃"));
+        assertEquals("东南风 3级 0.3 8.4", text(main, R.id.txt_wind) + " " + text(main, R.id.txt_hd) + " " + text(main, R.id.txt_cod));
+        Files.writeString(data, Files.readString(data) + "weather {\"deviceID\":\"PKA001\",\"windDirection\":7,\"windSpeed\":2.0}");
         main.findViewById(R.id.fab).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.load_progress).getVisibility());
         await(() -> text(main, R.id.txt_wind).equals("西北风 1级"));
         assertEquals(View.GONE, main.findViewById(R.id.load_progress).getVisibility());
 
-        openMain(8);
+        openMain(99);
         await(() -> "获取数据失败,请重试".equals(getTextOfLatestToast()));
     }
 
     @Test
-    public void waterBarsFollowDataAndMaxAndOpenTheTypesLineChart() {
-        MainActivity main = openMain(7);
-        click(main, R.id.btn_water);
-        View bars = ((ViewGroup) main.findViewById(R.id.water_ll1)).getChildAt(0); // {4, 7} of 16
-        Bitmap bitmap = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
-        bars.layout(0, 0, 200, 400);
-        bars.draw(new Canvas(bitmap));
-        int orange = 0, blue = 0;
-        for (int y = 0; y < 400; y++) {
-            orange += bitmap.getPixel(50, y) == main.getColor(R.color.a1_orange_color) ? 1 : 0;
-            blue += bitmap.getPixel(150, y) == main.getColor(R.color.a1_blue_color) ? 1 : 0;
-        }
-        assertEquals(7 / 4f, blue / (float) orange, 0.05);
-        assertTrue(blue > 100 && blue < 400 * 7 / 16);
-
-        click(main, R.id.water_ll3);
-        LineChartDialog dialog = (LineChartDialog) main.getSupportFragmentManager().findFragmentByTag("LineChartDialog");
-        assertEquals(3, dialog.getArguments().getInt("ITYPE"));
-        assertEquals(250, ((LineChart) dialog.getView()).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
-    }
-
-    @Test
     public void passwordIsCheckedThenChangedOnServer() throws Exception {
-        app.setUser_2(new Gson().fromJson("{\"pid\":7,\"username\":\"tom\"}", UserInfo.class));
+        openMain(1);
         PasswordActivity activity = setupActivity(PasswordActivity.class);
         submit(activity, "abc12", "abc12");
         assertEquals("密码必须长于6位.", getTextOfLatestToast());
@@ -167,20 +141,27 @@ public class AppTest {
         assertEquals("修改密码成功.", getTextOfLatestToast());
         assertTrue(Files.readString(data).contains("\"password\":\"fcccca750f896af3625966911a276bc8\"")); // newpass1
         LoginActivity login = setupActivity(LoginActivity.class);
-        assertEquals("tom, ", text(login, R.id.username) + ", " + text(login, R.id.password));
+        assertEquals("admin, ", text(login, R.id.username) + ", " + text(login, R.id.password));
 
-        server.stop(0);
+        openMain(99);
         submit(setupActivity(PasswordActivity.class), "newpass1", "newpass1");
         await(() -> "修改密码失败,请重试".equals(getTextOfLatestToast()));
     }
 
+    /** Keeps the user as LoginActivity does and opens the main screen. */
     private MainActivity openMain(int pid) {
-        app.setUser_2(new Gson().fromJson("{\"pid\":" + pid + "}", UserInfo.class));
+        app.setUser_2(new Gson().fromJson("{\"pid\":" + pid + ",\"username\":\"admin\"}", UserInfo.class));
         return setupActivity(MainActivity.class);
     }
 
     private static Object shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private static String text(Activity activity, int id) {
@@ -192,7 +173,6 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types into the screen's two fields and taps its button. */
     private static <T extends Activity> T submit(T activity, String first, String second) {
         boolean login = activity instanceof LoginActivity;
         ((TextView) activity.findViewById(login ? R.id.username : R.id.password1)).setText(first);

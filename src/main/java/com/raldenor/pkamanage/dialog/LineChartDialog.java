@@ -1,7 +1,6 @@
 package com.raldenor.pkamanage.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -24,7 +23,6 @@ public class LineChartDialog extends DialogFragment {
         show(activity.getSupportFragmentManager(), "LineChartDialog");
     }
 
-    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int iType = getArguments().getInt("ITYPE");

@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.List;
 
-/** 柱状图: bar i in colour resource colors[i], the next colour for the axis and the values. */
+/** 柱状图: bar i in colour resource colors[i], the next colour for the axis. */
 public class CustomBarChart extends View {
     private final int[] data;
     private final List<Integer> colors;
@@ -20,23 +20,18 @@ public class CustomBarChart extends View {
         this.data = data;
         this.colors = colors;
         this.max = max;
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(12 * context.getResources().getDisplayMetrics().density);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float bottom = getHeight() - 1;
-        float plotHeight = bottom - paint.getTextSize() * 1.5f;
         float slot = getWidth() / (float) data.length;
-        int textColor = ContextCompat.getColor(getContext(), colors.get(data.length));
         for (int i = 0; i < data.length; i++) {
-            float top = bottom - plotHeight * data[i] / max;
+            float top = bottom - bottom * data[i] / max;
             paint.setColor(ContextCompat.getColor(getContext(), colors.get(i)));
             canvas.drawRect(slot * i + slot / 4, top, slot * i + slot * 3 / 4, bottom, paint);
-            paint.setColor(textColor);
-            canvas.drawText(String.valueOf(data[i]), slot * i + slot / 2, top - paint.getTextSize() / 3, paint);
         }
+        paint.setColor(ContextCompat.getColor(getContext(), colors.get(data.length)));
         canvas.drawLine(0, bottom, getWidth(), bottom, paint);
     }
 }

@@ -56,7 +56,7 @@ public class HttpPost {
         }).start();
     }
 
-    /** The answer's body on HTTP 200, else null. */
+    /** The body on HTTP 200, else null. */
     private static String send(String url, String[] fields) {
         try {
             StringBuilder form = new StringBuilder();
@@ -72,7 +72,7 @@ public class HttpPost {
                 return null;
             }
             return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        } catch (Exception e) { // also an empty body
+        } catch (Exception e) {
             return null;
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-/** Draws the data set as a polyline from 0 to its largest value, its entries evenly spaced in order. */
+/** A polyline from 0 to the largest value, the entries evenly spaced in order. */
 public class LineChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;

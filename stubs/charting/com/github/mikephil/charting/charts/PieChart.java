@@ -14,7 +14,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 
-/** Draws one arc per entry, its sweep the entry's share of the total, and the hole. */
+/** One arc per entry, its sweep the entry's share of the total; the hole's radius in percent. */
 public class PieChart extends View {
     private final Legend legend = new Legend();
     private final ComponentBase description = new ComponentBase();
@@ -49,7 +49,6 @@ public class PieChart extends View {
         drawHole = enabled;
     }
 
-    /** In percent of the chart's radius. */
     public void setHoleRadius(float percent) {
         holeRadius = percent;
     }
@@ -58,7 +57,8 @@ public class PieChart extends View {
         holeColor = color;
     }
 
-    // Not done by this stand-in: the transparent circle, animation, values, rotation, highlights.
+    // Not done by this stand-in: the transparent circle, animation, values, selection, rotation, highlights;
+    // nor are the legend and description drawn.
     public void setTransparentCircleRadius(float percent) {}
 
     public void setTransparentCircleColor(int color) {}

@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.components;
 
-/** A legend or description: only whether it is enabled is kept; this stand-in draws neither. */
 public class ComponentBase {
     private boolean enabled = true;
 

@@ -1,14 +1,11 @@
 // Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import java.util.List;
 
-/** Entries and their colours; the label is not kept, as no legend is drawn. */
 public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
-    private int[] colors = {Color.rgb(33, 150, 243)};
+    private int[] colors = {0xFF2196F3};
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries;

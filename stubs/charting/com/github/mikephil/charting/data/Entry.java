@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.data;
 
-/** One point of a chart; x is given by the order of the entries here. */
 public class Entry {
     private final float y;
 

@@ -12,6 +12,5 @@ public class PieData {
         return dataSet;
     }
 
-    /** This stand-in draws no values. */
     public void setDrawValues(boolean enabled) {}
 }

@@ -8,6 +8,5 @@ public class PieDataSet extends DataSet<PieEntry> {
         super(entries, label);
     }
 
-    /** Nothing is selected in this stand-in. */
     public void setSelectionShift(float shift) {}
 }

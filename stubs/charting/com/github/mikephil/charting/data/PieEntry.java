@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart v3, not served here.
 package com.github.mikephil.charting.data;
 
-/** One slice's value; the data object is not used by this stand-in. */
 public class PieEntry extends Entry {
     public PieEntry(float value, Object data) {
         super(0f, value);
