@@ -20,6 +20,7 @@ public class LineChartDialog extends DialogFragment {
     private static final float[][] SERIES = {{4, 6, 5, 8, 7}, {300, 420, 380, 520, 500}, {250, 300, 280, 400, 400}, {600, 720, 700, 820, 800}};
 
     public void show(FragmentActivity activity) {
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog); // with its title
         show(activity.getSupportFragmentManager(), "LineChartDialog");
     }
 
