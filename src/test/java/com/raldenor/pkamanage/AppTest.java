@@ -74,6 +74,7 @@ public class AppTest {
         assertEquals("用户名和密码不能为空.", getTextOfLatestToast());
         submit(login, "admin", "654321");
         await(() -> "登录失败,请重试".equals(getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
         submit(login, "admin", "123456");
         await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
