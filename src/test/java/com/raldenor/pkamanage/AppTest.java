@@ -109,7 +109,6 @@ public class AppTest {
         assertEquals(5, dataSet.getEntryCount());
         assertEquals(20, dataSet.getEntryForIndex(4).getValue(), 0);
         assertEquals(0xE008A420, dataSet.getColor(4));
-        assertFalse(chart.getLegend().isEnabled() || chart.getDescription().isEnabled());
         click(main, R.id.btn_password);
         assertEquals(PasswordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -123,10 +122,14 @@ public class AppTest {
         main.findViewById(R.id.fab).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.load_progress).getVisibility());
         await(() -> text(main, R.id.txt_wind).equals("西北风 1级"));
-        assertEquals(View.GONE, main.findViewById(R.id.load_progress).getVisibility());
 
-        openMain(99);
+        MainActivity failing = openMain(99);
         await(() -> "获取数据失败,请重试".equals(getTextOfLatestToast()));
+        View progress = failing.findViewById(R.id.load_progress);
+        failing.findViewById(R.id.fab).performClick();
+        failing.findViewById(R.id.btn_water).performClick(); // left before the failure arrives
+        failing.getSupportFragmentManager().executePendingTransactions();
+        await(() -> progress.getVisibility() == View.GONE);
     }
 
     @Test

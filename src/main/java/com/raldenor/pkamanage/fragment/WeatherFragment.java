@@ -67,7 +67,9 @@ public class WeatherFragment extends Fragment {
 
             @Override
             public void onDataReceivedFailed() {
-                Toast.makeText(getContext(), "获取数据失败,请重试", Toast.LENGTH_LONG).show();
+                if(isAdded()){
+                    Toast.makeText(getContext(), "获取数据失败,请重试", Toast.LENGTH_LONG).show();
+                }
             }
         });
         httpPost.requestWeatherWater(userID);

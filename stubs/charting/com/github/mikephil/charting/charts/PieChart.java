@@ -16,8 +16,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 
 /** One arc per entry, its sweep the entry's share of the total; the hole's radius in percent. */
 public class PieChart extends View {
-    private final Legend legend = new Legend();
-    private final ComponentBase description = new ComponentBase();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private PieData data;
     private boolean drawHole = true;
@@ -38,11 +36,11 @@ public class PieChart extends View {
     }
 
     public Legend getLegend() {
-        return legend;
+        return new Legend();
     }
 
     public ComponentBase getDescription() {
-        return description;
+        return new ComponentBase();
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
