@@ -50,7 +50,7 @@ public class LoginActivity extends AppCompatActivity {
         HttpPost httpPost = new HttpPost(this, null, new AsyncResponse() {
             @Override
             public void onDataReceivedSuccess(String result) {
-                ((PKApplication) getApplicationContext()).setUser_2(new Gson().fromJson(result, UserInfo.class));
+                ((PKApplication) getApplicationContext()).setUserInfo(new Gson().fromJson(result, UserInfo.class));
                 try (FileOutputStream outputStream = openFileOutput(mFileName, MODE_PRIVATE)) {
                     outputStream.write(String.format("%s, %s", username, password).getBytes());
                 } catch (Exception e) {

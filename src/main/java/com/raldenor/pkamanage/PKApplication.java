@@ -7,11 +7,11 @@ import com.raldenor.pkamanage.databean.UserInfo;
 public class PKApplication extends Application {
     private UserInfo user;
 
-    public UserInfo getUser_2() {
+    public UserInfo getUserInfo() {
         return user;
     }
 
-    public void setUser_2(UserInfo user) {
+    public void setUserInfo(UserInfo user) {
         this.user = user;
     }
 }

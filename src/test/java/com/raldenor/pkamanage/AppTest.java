@@ -78,7 +78,7 @@ public class AppTest {
         submit(login, "admin", "123456");
         await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("admin", app.getUser_2().getUsername());
+        assertEquals("admin", app.getUserInfo().getUsername());
         assertEquals("admin, 123456", Files.readString(app.getFileStreamPath(LoginActivity.mFileName).toPath()));
         assertEquals("123456", text(setupActivity(LoginActivity.class), R.id.password));
     }
@@ -154,7 +154,7 @@ public class AppTest {
 
     /** Keeps the user as LoginActivity does and opens the main screen. */
     private MainActivity openMain(int pid) {
-        app.setUser_2(new Gson().fromJson("{\"pid\":" + pid + ",\"username\":\"admin\"}", UserInfo.class));
+        app.setUserInfo(new Gson().fromJson("{\"pid\":" + pid + ",\"username\":\"admin\"}", UserInfo.class));
         return setupActivity(MainActivity.class);
     }
 

@@ -55,7 +55,7 @@ public class PasswordActivity extends AppCompatActivity {
                 }
 
                 PKApplication application = (PKApplication)getApplicationContext();
-                final UserInfo user = application.getUser_2();
+                final UserInfo user = application.getUserInfo();
                 int userID = user.getPid() ;
 
                 HttpPost httpPost = new HttpPost(PasswordActivity.this, null, new AsyncResponse() {

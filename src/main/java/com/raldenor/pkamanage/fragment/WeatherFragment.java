@@ -44,7 +44,7 @@ public class WeatherFragment extends Fragment {
     private void initView(){
         mProgressView = mViewLayout.findViewById(R.id.load_progress);
         PKApplication application = (PKApplication)getActivity().getApplicationContext();
-        final UserInfo user = application.getUser_2();
+        final UserInfo user = application.getUserInfo();
         userID = user.getPid();
         getData();
 
