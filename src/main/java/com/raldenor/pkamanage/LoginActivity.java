@@ -28,8 +28,8 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        txt_username = (TextView) findViewById(R.id.username);
-        txt_password = (TextView) findViewById(R.id.password);
+        txt_username = findViewById(R.id.username);
+        txt_password = findViewById(R.id.password);
         try (Scanner scanner = new Scanner(openFileInput(mFileName))) {
             String[] parts = scanner.nextLine().split(", ", 2);
             txt_username.setText(parts[0]);

@@ -27,7 +27,7 @@ public class PasswordActivity extends AppCompatActivity {
 
         setContentView(R.layout.dialog_password);
 
-        Button btn_cancel =  (Button)findViewById(R.id.btn_cancel);
+        Button btn_cancel = findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,12 +35,12 @@ public class PasswordActivity extends AppCompatActivity {
             }
         });
 
-        Button btn_confirm =  (Button)findViewById(R.id.btn_confirm);
+        Button btn_confirm = findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView txt_pwd1 = (TextView)findViewById(R.id.password1);
-                TextView txt_pwd2 = (TextView)findViewById(R.id.password2);
+                TextView txt_pwd1 = findViewById(R.id.password1);
+                TextView txt_pwd2 = findViewById(R.id.password2);
 
                 String pwd1 = txt_pwd1.getText().toString();
                 String pwd2 = txt_pwd2.getText().toString();

@@ -26,7 +26,7 @@ public class ReportFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.activity_report,container,false);
-        mPiechart =  (PieChart)layout.findViewById(R.id.mPieChart);
+        mPiechart = layout.findViewById(R.id.mPieChart);
         initView();
         return layout;
     }

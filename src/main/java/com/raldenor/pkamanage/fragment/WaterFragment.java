@@ -27,7 +27,7 @@ public class WaterFragment extends Fragment implements View.OnClickListener{
     }
 
     private void initBars(View layout ){
-        Button btn_report =  (Button)layout.findViewById(R.id.btn_report);
+        Button btn_report = layout.findViewById(R.id.btn_report);
         btn_report.setOnClickListener(this);
         initBarChart1(layout);
         initBarChart2(layout);
@@ -36,7 +36,7 @@ public class WaterFragment extends Fragment implements View.OnClickListener{
     }
 
     private void initBarChart1(View layout){
-        LinearLayout customBarChart1 = (LinearLayout) layout.findViewById(R.id.water_ll1);
+        LinearLayout customBarChart1 = layout.findViewById(R.id.water_ll1);
         int[] data1={4,7};
         List<Integer> color = new ArrayList<>();
         color.add(R.color.a1_orange_color);
@@ -48,7 +48,7 @@ public class WaterFragment extends Fragment implements View.OnClickListener{
 
 
     private void initBarChart2(View layout){
-        LinearLayout customBarChart2 = (LinearLayout)layout.findViewById(R.id.water_ll2);
+        LinearLayout customBarChart2 = layout.findViewById(R.id.water_ll2);
         int[] data1={500,100};
         List<Integer> color = new ArrayList<>();
         color.add(R.color.a1_orange_color);
@@ -60,7 +60,7 @@ public class WaterFragment extends Fragment implements View.OnClickListener{
 
 
     private void initBarChart3(View layout){
-        LinearLayout customBarChart2 = (LinearLayout)layout.findViewById(R.id.water_ll3);
+        LinearLayout customBarChart2 = layout.findViewById(R.id.water_ll3);
         int[] data1={400,150};
         List<Integer> color = new ArrayList<>();
         color.add(R.color.a1_orange_color);
@@ -72,7 +72,7 @@ public class WaterFragment extends Fragment implements View.OnClickListener{
 
 
     private void initBarChart4(View layout){
-        LinearLayout customBarChart2 = (LinearLayout)layout.findViewById(R.id.water_ll4);
+        LinearLayout customBarChart2 = layout.findViewById(R.id.water_ll4);
         int[] data1={800,140};
         List<Integer> color = new ArrayList<>();
         color.add(R.color.a1_orange_color);

@@ -48,7 +48,7 @@ public class WeatherFragment extends Fragment {
         userID = user.getPid();
         getData();
 
-        FloatingActionButton fab = (FloatingActionButton)mViewLayout.findViewById(R.id.fab);
+        FloatingActionButton fab = mViewLayout.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,17 +76,17 @@ public class WeatherFragment extends Fragment {
     }
 
     private void refreshData(String result){
-        TextView txt_temperature = (TextView)mViewLayout.findViewById(R.id.txt_temperature);
-        TextView txt_humidity = (TextView)mViewLayout.findViewById(R.id.txt_humidity);
-        TextView txt_co2 = (TextView)mViewLayout.findViewById(R.id.txt_co2);
-        TextView txt_rain = (TextView)mViewLayout.findViewById(R.id.txt_rain);
-        TextView txt_press = (TextView)mViewLayout.findViewById(R.id.txt_press);
-        TextView txt_wind = (TextView)mViewLayout.findViewById(R.id.txt_wind);
+        TextView txt_temperature = mViewLayout.findViewById(R.id.txt_temperature);
+        TextView txt_humidity = mViewLayout.findViewById(R.id.txt_humidity);
+        TextView txt_co2 = mViewLayout.findViewById(R.id.txt_co2);
+        TextView txt_rain = mViewLayout.findViewById(R.id.txt_rain);
+        TextView txt_press = mViewLayout.findViewById(R.id.txt_press);
+        TextView txt_wind = mViewLayout.findViewById(R.id.txt_wind);
 
-        TextView txt_hd = (TextView)mViewLayout.findViewById(R.id.txt_hd);
-        TextView txt_ph = (TextView)mViewLayout.findViewById(R.id.txt_ph);
-        TextView txt_cod = (TextView)mViewLayout.findViewById(R.id.txt_cod);
-        TextView txt_turbidity = (TextView)mViewLayout.findViewById(R.id.txt_turbidity);
+        TextView txt_hd = mViewLayout.findViewById(R.id.txt_hd);
+        TextView txt_ph = mViewLayout.findViewById(R.id.txt_ph);
+        TextView txt_cod = mViewLayout.findViewById(R.id.txt_cod);
+        TextView txt_turbidity = mViewLayout.findViewById(R.id.txt_turbidity);
 
         // 日期字段以毫秒时间戳传输
         GsonBuilder builder = new GsonBuilder();
